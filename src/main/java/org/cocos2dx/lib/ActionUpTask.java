@@ -1,0 +1,23 @@
+package org.cocos2dx.lib;
+
+/**
+ * Hands one finger-up event, with its touch id and position, to the renderer when run.
+ */
+class ActionUpTask implements Runnable {
+    final Cocos2dxGLSurfaceView view;
+    final int touchId;
+    final float x;
+    final float y;
+
+    ActionUpTask(final Cocos2dxGLSurfaceView view, final int touchId, final float x, final float y) {
+        this.view = view;
+        this.touchId = touchId;
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public void run() {
+        this.view.mCocos2dxRenderer.handleActionUp(this.touchId, this.x, this.y);
+    }
+}
