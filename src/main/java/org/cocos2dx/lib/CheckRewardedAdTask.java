@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * myRewardedTag is true only when online, an ad object exists and L() is true. Log codes 2, 3 and
+ * myRewardedTag is true only when online, an ad object exists and isLoaded() is true. Log codes 2, 3 and
  * 4 mark the branches.
  */
 final class CheckRewardedAdTask implements Runnable {
@@ -15,7 +15,7 @@ final class CheckRewardedAdTask implements Runnable {
             checkCondition = "2";
             Toast.makeText(Cocos2dxActivity.me,"Please check your internet connection.", Toast.LENGTH_SHORT).show();
             Cocos2dxActivity.myRewardedTag = false;
-        } else if (Cocos2dxActivity.mRewardedVideoAd != null && Cocos2dxActivity.mRewardedVideoAd.L()) {
+        } else if (Cocos2dxActivity.mRewardedVideoAd != null && Cocos2dxActivity.mRewardedVideoAd.isLoaded()) {
             checkCondition = "3";
             Cocos2dxActivity.myRewardedTag = true;
         } else {

@@ -2,7 +2,7 @@ package org.cocos2dx.lib;
 
 import android.util.Log;
 
-class InterstitialAdListener extends com.google.android.gms.ads.c_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final ShowInterstitialTask owner;
 
     InterstitialAdListener(ShowInterstitialTask task) {
@@ -10,11 +10,11 @@ class InterstitialAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     /**
-     * After super.a(), starts loading a new interstitial with the stored unit id.
+     * After super.onAdClosed(), starts loading a new interstitial with the stored unit id.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Cocos2dxActivity.initAdmobInterstitialAd(Cocos2dxActivity.mInterstitialAdUnitID);
     }
 
@@ -22,8 +22,8 @@ class InterstitialAdListener extends com.google.android.gms.ads.c_2 {
      * A failure is only logged, and no reload is tried here.
      */
     @Override
-    public void a(com.google.android.gms.ads.l error) {
-        super.a(error);
-        Log.e("ADMOB INTERSTITIAL : ", " ERROR" + error.a());
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+        super.onAdFailedToLoad(error);
+        Log.e("ADMOB INTERSTITIAL : ", " ERROR" + error.getCode());
     }
 }

@@ -13,8 +13,8 @@ final class InterstitialAdTask implements Runnable {
         boolean isNoAdd = prefs.getBoolean("isAdRemovedSuccess", false);
         if (isNoAdd) {
             Log.v("Ad Purchased Return", "Ad Purchased Return");
-        } else if (Cocos2dxActivity.interstitial != null && Cocos2dxActivity.interstitial.b()) {
-            Cocos2dxActivity.interstitial.c();
+        } else if (Cocos2dxActivity.interstitial != null && Cocos2dxActivity.interstitial.isLoaded()) {
+            Cocos2dxActivity.interstitial.show();
         } else {
             // When the ad is not ready or missing, this starts a load and shows nothing.
             Cocos2dxActivity.initAdmobInterstitialAd(Cocos2dxActivity.mInterstitialAdUnitID);

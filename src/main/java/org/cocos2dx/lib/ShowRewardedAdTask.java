@@ -14,8 +14,8 @@ final class ShowRewardedAdTask implements Runnable {
         boolean isNoAdd = prefs.getBoolean("isAdRemovedSuccess", false);
         if (isNoAdd) {
             Log.v("Ad Purchased Return", "Ad Purchased Return");
-        } else if (Cocos2dxActivity.mRewardedVideoAd != null && Cocos2dxActivity.mRewardedVideoAd.L()) {
-            Cocos2dxActivity.mRewardedVideoAd.z();
+        } else if (Cocos2dxActivity.mRewardedVideoAd != null && Cocos2dxActivity.mRewardedVideoAd.isLoaded()) {
+            Cocos2dxActivity.mRewardedVideoAd.show();
         } else {
             // With no ad object nothing happens, and no message is shown.
             if (Cocos2dxActivity.mRewardedVideoAd != null) {

@@ -72,8 +72,8 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void onClick(View v) {
-            // Reads the row from the adapter's list at the index n() returns, then opens that app.
-            AppData data = list.get(n());
+            // Reads the row from the adapter's list at the index getAdapterPosition() returns, then opens that app.
+            AppData data = list.get(getAdapterPosition());
             Constants.openApp(activity,data.getPackagename(),data.getOpenurl());
         }
 

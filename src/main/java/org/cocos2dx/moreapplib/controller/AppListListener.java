@@ -26,8 +26,8 @@ class AppListListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // When dataSnapshot.e() is false, getAppList is never called.
-        if (dataSnapshot.e()) {
+        // When dataSnapshot.hasChildren() is false, getAppList is never called.
+        if (dataSnapshot.hasChildren()) {
             for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                 list.add(postSnapshot.getValue(AppData.class));
             }
@@ -37,6 +37,6 @@ class AppListListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        listener.requestFail(databaseError.b());
+        listener.requestFail(databaseError.getMessage());
     }
 }

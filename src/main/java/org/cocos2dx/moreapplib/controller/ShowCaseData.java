@@ -70,21 +70,21 @@ public class ShowCaseData {
         // Realtime Database keys may not contain '.', so "com.example.game" is stored as
         // "com_example_game". getSingleAppData and updateAppData must use the same mapping.
         DatabaseReference id = getDatabaseReference().child("app").child(data.getPackagename().replace(".", "_"));
-        id.a(data);
+        id.setValue(data);
     }
 
     public void getAppData(final AppListner listner, boolean isActive) {
         if (listner == null) return;
         Query query;
         if (isActive)
-            query = getDatabaseReference().child("app").a("isactive").b(true);
+            query = getDatabaseReference().child("app").orderByChild("isactive").equalTo(true);
         else
             query = getDatabaseReference().child("app");
 
         // Each request gets a fresh list, which AppListListener fills.
         final ArrayList<AppData> list = new ArrayList();
 
-        query.a(new AppListListener(this, list, listner));
+        query.addListenerForSingleValueEvent(new AppListListener(this, list, listner));
     }
 
     public void getSingleAppData(String key, final AppListner listner) {
@@ -92,7 +92,7 @@ public class ShowCaseData {
 
 
         DatabaseReference ref = getDatabaseReference().child("app");
-        ref.child(key.replace(".", "_")).a(new SingleAppListener(this, listner));
+        ref.child(key.replace(".", "_")).addListenerForSingleValueEvent(new SingleAppListener(this, listner));
     }
 
     /**
@@ -110,7 +110,7 @@ public class ShowCaseData {
             postValues.put("showallapps", data.isShowallapps());
             postValues.put("showinbanner", data.isShowinbanner());
             DatabaseReference ref = getDatabaseReference().child("app");
-            ref.child(data.getPackagename().replace(".", "_")).a(postValues);
+            ref.child(data.getPackagename().replace(".", "_")).updateChildren(postValues);
             // The toast shows once, after the last item. An empty list shows none.
             if (count == list.size()) {
                 Toast.makeText(context, "Changes Updates", Toast.LENGTH_SHORT).show();
@@ -157,9 +157,9 @@ public class ShowCaseData {
         binding.tvOpt1.setOnClickListener(new Option1ClickListener(this, binding, crctAns, listner));
         binding.tvOpt2.setOnClickListener(new Option2ClickListener(this, binding, crctAns, listner));
         binding.tvOpt3.setOnClickListener(new Option3ClickListener(this, binding, crctAns, listner));
-        builder.a("Are you Adult?");
-        builder.b(binding.getRoot());
-        alertDialog = builder.a();
+        builder.setTitle("Are you Adult?");
+        builder.setView(binding.getRoot());
+        alertDialog = builder.create();
 
         alertDialog.show();
 

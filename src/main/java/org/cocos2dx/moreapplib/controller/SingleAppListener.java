@@ -21,9 +21,9 @@ class SingleAppListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // When dataSnapshot.a() is false, neither getApp nor requestFail runs, so the caller gets
+        // When dataSnapshot.exists() is false, neither getApp nor requestFail runs, so the caller gets
         // no callback at all.
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
             AppData result = (AppData) dataSnapshot.getValue(AppData.class);
             listener.getApp(result);
         }
@@ -31,7 +31,7 @@ class SingleAppListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        // The listener receives databaseError.b() as its message.
-        listener.requestFail(databaseError.b());
+        // The listener receives databaseError.getMessage() as its message.
+        listener.requestFail(databaseError.getMessage());
     }
 }

@@ -3,7 +3,7 @@ package org.cocos2dx.moreapplib.main;
 import android.view.View;
 import android.widget.Toast;
 
-import b.d.d.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class CachingAppListener implements AppListner {
     public void getAppList(ArrayList<AppData> list) {
         // The full list is cached before loadData, which removes this app's own entry from the
         // same list in place.
-        String data = new p().a(list);
+        String data = new Gson().toJson(list);
         StoreUserData.saveStringValue(activity.activity, Constants.Json, data);
         // Resetting ForceUpdate makes later launches use the cache until it expires.
         StoreUserData.saveStringValue(activity.activity, Constants.ForceUpdate, "0");

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.d.d.p;
+import com.google.gson.Gson;
 
 import com.squareup.picasso.Picasso;
 
@@ -80,7 +80,7 @@ public class CachingAppsActivity extends BaseActivity {
                 } else {
                     String cachedJson = StoreUserData.getStringValue(activity, Constants.Json, "");
                     // Passing false leaves the saved refresh time unchanged.
-                    loadData(new ArrayList<>(Arrays.asList(new p().a(cachedJson, AppData[].class))), false);
+                    loadData(new ArrayList<>(Arrays.asList(new Gson().fromJson(cachedJson, AppData[].class))), false);
                 }
 
             }, 100);

@@ -1,6 +1,6 @@
 package org.cocos2dx.moreapplib.model;
 
-import b.d.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,51 +10,51 @@ import java.io.Serializable;
  */
 public class AppData implements Serializable {
 
-    @c_2("isactive")
+    @SerializedName("isactive")
     private boolean isactive;
-    @c_2("isfamilyapp")
+    @SerializedName("isfamilyapp")
     private boolean isfamilyapp;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("appicon")
+    @SerializedName("appicon")
     private String appicon;
-    @c_2("packagename")
+    @SerializedName("packagename")
     private String packagename;
-    @c_2("fenronor")
+    @SerializedName("fenronor")
     private boolean fenronor;
-    @c_2("showallapps")
+    @SerializedName("showallapps")
     private boolean showallapps;
-    @c_2("showbannerads")
+    @SerializedName("showbannerads")
     private boolean showbannerads;
-    @c_2("showboxads")
+    @SerializedName("showboxads")
     private boolean showboxads;
-    @c_2("showinbanner")
+    @SerializedName("showinbanner")
     private boolean showinbanner;
-    @c_2("showinterstitialads")
+    @SerializedName("showinterstitialads")
     private boolean showinterstitialads;
-    @c_2("parentallock")
+    @SerializedName("parentallock")
     private boolean parentallock;
 
     /**
      * The two URLs default to the empty string rather than null, so getters return "" unless a
      * setter or a deserialized value replaces them.
      */
-    @c_2("bannerurl")
+    @SerializedName("bannerurl")
     private String bannerurl = "";
-    @c_2("openurl")
+    @SerializedName("openurl")
     private String openurl = "";
 
     /**
      * Zero until set; this class puts no limit on the value.
      */
-    @c_2("refreshduration")
+    @SerializedName("refreshduration")
     private float refreshduration = 0;
 
     /**
      * Defaults to the creation time in epoch milliseconds, so two instances made at different
      * moments differ here even with identical content.
      */
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private long timestamp = System.currentTimeMillis();
 
     public AppData() {
