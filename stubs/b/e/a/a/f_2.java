@@ -1,0 +1,7 @@
+/*
+ * Stand-in for a field type of BufferState from a library that is not known; nothing calls a member.
+ */
+package b.e.a.a;
+
+public class f_2 {
+}
