@@ -32,9 +32,7 @@ public class Cocos2dxAccelerometer implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            Cocos2dxActivity.me.runOnGLThread(new SensorEventTask(event.values[0], event.values[1], event.values[2], event.timestamp));
-        }
+        Cocos2dxActivity.me.runOnGLThread(new SensorEventTask(event.values[0], event.values[1], event.values[2], event.timestamp));
     }
 
     @Override
