@@ -80,10 +80,10 @@ public class MoreAppsActivity extends BaseActivity {
                     setTopAd(data);
                 }
             }
-
-            if (!isTopSet)
-                setTopAd(showAppList.get(new Random().nextInt(showAppList.size())));
         }
+        // Without a banner app a random one goes on top; an empty list has none.
+        if (!isTopSet && !list.isEmpty())
+            setTopAd(showAppList.get(new Random().nextInt(showAppList.size())));
         // Sorted by title. A null title would throw here.
         Collections.sort(showAppList, (lhs, rhs) -> lhs.getTitle().compareTo(rhs.getTitle()));
 
