@@ -34,6 +34,7 @@ public class CachingAppsActivity extends BaseActivity {
     String id;
 
     private boolean isTopSet = false;
+    private AppData topAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,8 @@ public class CachingAppsActivity extends BaseActivity {
 
     /**
      * Each banner app replaces the previous top ad, so the last banner in list order wins.
-     * setTopAd removes it from showAppList so it isn't listed twice.
+     * setTopAd removes it from showAppList so it isn't listed twice, and puts the one it
+     * replaces back.
      */
     private void initAppRecycler(ArrayList<AppData> list) {
         showAppList.clear();
@@ -178,6 +180,9 @@ public class CachingAppsActivity extends BaseActivity {
      * Each call replaces the banner, including its install click.
      */
     public void setTopAd(AppData ad) {
+        if (topAd != null)
+            showAppList.add(topAd);
+        topAd = ad;
         isTopSet = true;
         Picasso.get().load(ad.getAppicon()).into(binding.ivAppIcon);
         binding.tvAppName.setText(ad.getTitle());

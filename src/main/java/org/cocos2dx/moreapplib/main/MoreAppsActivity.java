@@ -31,6 +31,7 @@ public class MoreAppsActivity extends BaseActivity {
     ArrayList<AppData> showAppList = new ArrayList<>();
 
     private boolean isTopSet = false;
+    private AppData topAd;
 
     String id;
 
@@ -65,7 +66,7 @@ public class MoreAppsActivity extends BaseActivity {
 
     /**
      * Package-private so MoreAppsListener can call it. Banner apps become the top ad, with the
-     * last one in order winning.
+     * last one in order winning; the ones it replaces stay in the list.
      */
     final void initAppRecycler(ArrayList<AppData> list) {
         showAppList.clear();
@@ -92,6 +93,10 @@ public class MoreAppsActivity extends BaseActivity {
     }
 
     public void setTopAd(AppData ad) {
+        // A replaced top ad goes back into the list.
+        if (topAd != null)
+            showAppList.add(topAd);
+        topAd = ad;
         isTopSet = true;
         Picasso.get().load(ad.getAppicon()).into(binding.ivAppIcon);
         binding.tvAppName.setText(ad.getTitle());

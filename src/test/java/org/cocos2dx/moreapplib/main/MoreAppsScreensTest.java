@@ -85,6 +85,16 @@ public class MoreAppsScreensTest {
     }
 
     @Test
+    public void aBannerAppReplacedOnTopStaysListed() {
+        app("Alpha", "a.game", true, false, true);
+        settings().putString("forceupdate", "1").commit();
+        for (ActivityMainBinding binding : List.of(open(MoreAppsActivity.class).binding, open(CachingAppsActivity.class).binding)) {
+            assertEquals("Gamma", binding.tvAppName.getText().toString());
+            assertEquals(List.of("Alpha", "Beta"), listed(binding));
+        }
+    }
+
+    @Test
     public void familyModeListsFamilyAppsAndShowAllListsEveryApp() {
         settings().putBoolean("isfamilyapp", true).commit();
         MoreAppsActivity family = open(MoreAppsActivity.class);
