@@ -21,11 +21,12 @@ class SingleAppListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // When dataSnapshot.exists() is false, neither getApp nor requestFail runs, so the caller gets
-        // no callback at all.
+        // A missing app is reported through requestFail.
         if (dataSnapshot.exists()) {
             AppData result = (AppData) dataSnapshot.getValue(AppData.class);
             listener.getApp(result);
+        } else {
+            listener.requestFail("App not found");
         }
     }
 

@@ -37,6 +37,7 @@ public class CustomTextView extends AppCompatTextView {
     private void style(Context context, AttributeSet set) {
         TypedArray attributes = context.obtainStyledAttributes(set, R.styleable.CustomTextView);
         String textFont = attributes.getString(R.styleable.CustomTextView_fontname);
+        attributes.recycle();
         this.setTypeFace(textFont);
     }
 
