@@ -12,8 +12,8 @@ import android.view.MotionEvent;
  * for the renderer, and opens and closes the keyboard for the game's text field.
  */
 public class Cocos2dxGLSurfaceView extends GLSurfaceView {
-    private static final int HANDLER_OPEN_IME_KEYBOARD = 2;
-    private static final int HANDLER_CLOSE_IME_KEYBOARD = 3;
+    static final int HANDLER_OPEN_IME_KEYBOARD = 2;
+    static final int HANDLER_CLOSE_IME_KEYBOARD = 3;
 
     static Cocos2dxGLSurfaceView mCocos2dxGLSurfaceView;
     static Cocos2dxTextInputWraper sCocos2dxTextInputWraper;

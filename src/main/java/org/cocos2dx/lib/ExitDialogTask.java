@@ -1,6 +1,7 @@
 package org.cocos2dx.lib;
 
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -60,20 +61,19 @@ class ExitDialogTask implements Runnable {
             int width = metrics.widthPixels;
             int height = metrics.heightPixels;
 
-            // Orientation 1 is portrait, and -2 is WRAP_CONTENT. A tablet in portrait gets two
-            // thirds of the width, so 1200 px gives 800.
+            // A tablet in portrait gets two thirds of the width, so 1200 px gives 800.
             if(Cocos2dxActivity.me.getResources().getBoolean(R.bool.isTab))
             {
-                if(Cocos2dxActivity.me.getResources().getConfiguration().orientation == 1)
+                if(Cocos2dxActivity.me.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                 {
                     rlParams.width = width-(width/3);
                 }
                 else
                 {
-                    rlParams.width = -2;
+                    rlParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
                 // A tablet in landscape gets half the screen height, so 800 px gives 400.
-                if(Cocos2dxActivity.me.getResources().getConfiguration().orientation != 1)
+                if(Cocos2dxActivity.me.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT)
                 {
                     rlParams.height = height-(height/2);
                 }
@@ -82,13 +82,13 @@ class ExitDialogTask implements Runnable {
             else
             {
                 // A phone in portrait gets eleven twelfths of the width, so 1080 px gives 990.
-                if(Cocos2dxActivity.me.getResources().getConfiguration().orientation == 1)
+                if(Cocos2dxActivity.me.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                 {
                     rlParams.width = width-(width/12);
                 }
                 else
                 {
-                    rlParams.width = -2;
+                    rlParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 final class ShareImageTask implements Runnable {
     @Override
     public void run() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Allow file:// URIs to be handed to other components
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");

@@ -1,12 +1,14 @@
 package org.cocos2dx.lib;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Message 2 opens the keyboard with text in msg.obj, and 3 closes it. Any other value is ignored.
+ * HANDLER_OPEN_IME_KEYBOARD opens the keyboard with text in msg.obj, and HANDLER_CLOSE_IME_KEYBOARD
+ * closes it. Any other message is ignored.
  */
 class TextInputHandler extends Handler {
     final Cocos2dxGLSurfaceView view;
@@ -18,7 +20,7 @@ class TextInputHandler extends Handler {
     @Override
     public void handleMessage(final Message msg) {
         switch (msg.what) {
-            case 2:
+            case Cocos2dxGLSurfaceView.HANDLER_OPEN_IME_KEYBOARD:
                 // If the edit text is missing or cannot take focus, the keyboard is not opened.
                 if (this.view.mCocos2dxEditText != null && this.view.mCocos2dxEditText.requestFocus()) {
                     // The watcher is detached while the text is replaced, so setText and append do
@@ -30,15 +32,15 @@ class TextInputHandler extends Handler {
                     // The starting text is recorded before the watcher is attached again.
                     Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper.setOriginText(text);
                     this.view.mCocos2dxEditText.addTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
-                    final InputMethodManager imm = (InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method");
+                    final InputMethodManager imm = (InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(this.view.mCocos2dxEditText, 0);
                     Log.d("GLSurfaceView", "showSoftInput");
                 }
                 break;
-            case 3:
+            case Cocos2dxGLSurfaceView.HANDLER_CLOSE_IME_KEYBOARD:
                 if (this.view.mCocos2dxEditText != null) {
                     this.view.mCocos2dxEditText.removeTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
-                    final InputMethodManager imm2 = (InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method");
+                    final InputMethodManager imm2 = (InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm2.hideSoftInputFromWindow(this.view.mCocos2dxEditText.getWindowToken(), 0);
                     // Focus returns to the GL view once the keyboard is hidden.
                     this.view.requestFocus();
