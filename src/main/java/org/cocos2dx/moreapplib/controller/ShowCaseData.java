@@ -27,6 +27,7 @@ import org.cocos2dx.lib.databinding.DialogMathBinding;
 import org.cocos2dx.moreapplib.listner.AppListner;
 import org.cocos2dx.moreapplib.listner.MathListner;
 import org.cocos2dx.moreapplib.model.AppData;
+import org.cocos2dx.moreapplib.utils.Constants;
 
 /**
  * Wraps the "MoreApps" Firebase data and the adult-check dialog. Build it through getInstance,
@@ -49,7 +50,7 @@ public class ShowCaseData {
 
     public DatabaseReference getDatabaseReference() {
         if (databaseReference == null)
-            databaseReference = database.getReference("MoreApps");
+            databaseReference = database.getReference(Constants.MoreAppsDatabase);
         return databaseReference;
     }
 
@@ -69,7 +70,7 @@ public class ShowCaseData {
     public void setAppData(AppData data) {
         // Realtime Database keys may not contain '.', so "com.example.game" is stored as
         // "com_example_game". getSingleAppData and updateAppData must use the same mapping.
-        DatabaseReference id = getDatabaseReference().child("app").child(data.getPackagename().replace(".", "_"));
+        DatabaseReference id = getDatabaseReference().child(Constants.Table_app).child(data.getPackagename().replace(".", "_"));
         id.setValue(data);
     }
 
@@ -77,9 +78,9 @@ public class ShowCaseData {
         if (listner == null) return;
         Query query;
         if (isActive)
-            query = getDatabaseReference().child("app").orderByChild("isactive").equalTo(true);
+            query = getDatabaseReference().child(Constants.Table_app).orderByChild(Constants.IsActive).equalTo(true);
         else
-            query = getDatabaseReference().child("app");
+            query = getDatabaseReference().child(Constants.Table_app);
 
         // Each request gets a fresh list, which AppListListener fills.
         final ArrayList<AppData> list = new ArrayList();
@@ -91,7 +92,7 @@ public class ShowCaseData {
         if (listner == null) return;
 
 
-        DatabaseReference ref = getDatabaseReference().child("app");
+        DatabaseReference ref = getDatabaseReference().child(Constants.Table_app);
         ref.child(key.replace(".", "_")).addListenerForSingleValueEvent(new SingleAppListener(this, listner));
     }
 
@@ -104,12 +105,12 @@ public class ShowCaseData {
         for (AppData data : list) {
             count++;
             Map<String, Object> postValues = new HashMap<>();
-            postValues.put("parentallock", data.isParentallock());
-            postValues.put("isactive", data.isIsactive());
-            postValues.put("isfamilyapp", data.isIsfamilyapp());
-            postValues.put("showallapps", data.isShowallapps());
-            postValues.put("showinbanner", data.isShowinbanner());
-            DatabaseReference ref = getDatabaseReference().child("app");
+            postValues.put(Constants.ParentalLock, data.isParentallock());
+            postValues.put(Constants.IsActive, data.isIsactive());
+            postValues.put(Constants.IsFamilyApp, data.isIsfamilyapp());
+            postValues.put(Constants.ShowAllApps, data.isShowallapps());
+            postValues.put(Constants.ShowInBanner, data.isShowinbanner());
+            DatabaseReference ref = getDatabaseReference().child(Constants.Table_app);
             ref.child(data.getPackagename().replace(".", "_")).updateChildren(postValues);
             // The toast shows once, after the last item. An empty list shows none.
             if (count == list.size()) {

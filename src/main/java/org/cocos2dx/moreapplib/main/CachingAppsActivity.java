@@ -57,7 +57,7 @@ public class CachingAppsActivity extends BaseActivity {
                 boolean isforcefullyUpdate = forceUpdate.equals("1");
 
                 // refresh duration is stored in days
-                float days_duration = StoreUserData.getFloatValue(activity, "refreshduration", 0f);
+                float days_duration = StoreUserData.getFloatValue(activity, Constants.RefreshDuration, 0f);
 
                 long lastTimeRefresh = StoreUserData.getLongValue(activity, Constants.date, 0);
 
@@ -143,8 +143,8 @@ public class CachingAppsActivity extends BaseActivity {
             }
         }
 
-        boolean showallapps = StoreUserData.getBooleanValue(activity, "showallapps", false);
-        boolean isFamilyApp = StoreUserData.getBooleanValue(activity, "isfamilyapp", false);
+        boolean showallapps = StoreUserData.getBooleanValue(activity, Constants.ShowAllApps, false);
+        boolean isFamilyApp = StoreUserData.getBooleanValue(activity, Constants.IsFamilyApp, false);
 
         ArrayList<AppData> adlist = new ArrayList<>();
 

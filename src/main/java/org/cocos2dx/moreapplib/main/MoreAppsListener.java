@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import org.cocos2dx.moreapplib.listner.AppListner;
 import org.cocos2dx.moreapplib.model.AppData;
+import org.cocos2dx.moreapplib.utils.Constants;
 import org.cocos2dx.moreapplib.utils.StoreUserData;
 
 /**
@@ -25,8 +26,8 @@ class MoreAppsListener implements AppListner {
 
     @Override
     public void getAppList(ArrayList<AppData> list) {
-        boolean showallapps = StoreUserData.getBooleanValue(loader.activity.activity, "showallapps", false);
-        boolean isFamilyApp = StoreUserData.getBooleanValue(loader.activity.activity, "isfamilyapp", false);
+        boolean showallapps = StoreUserData.getBooleanValue(loader.activity.activity, Constants.ShowAllApps, false);
+        boolean isFamilyApp = StoreUserData.getBooleanValue(loader.activity.activity, Constants.IsFamilyApp, false);
 
         for (int i = 0; i < list.size(); i++) {
             AppData data = list.get(i);
