@@ -56,8 +56,8 @@ class ExitDialogTask implements Runnable {
             DisplayMetrics metrics = new DisplayMetrics();
             this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             this.activity.alertDialog.show();
-            LinearLayout lLayout = (LinearLayout)Cocos2dxActivity.exitView.findViewById(R.id.exitLayout);
-            LinearLayout.LayoutParams rlParams = (LinearLayout.LayoutParams)lLayout.getLayoutParams();
+            LinearLayout lLayout = Cocos2dxActivity.exitView.findViewById(R.id.exitLayout);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)lLayout.getLayoutParams();
             int width = metrics.widthPixels;
             int height = metrics.heightPixels;
 
@@ -66,16 +66,16 @@ class ExitDialogTask implements Runnable {
             {
                 if(Cocos2dxActivity.me.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                 {
-                    rlParams.width = width-(width/3);
+                    layoutParams.width = width-(width/3);
                 }
                 else
                 {
-                    rlParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
                 // A tablet in landscape gets half the screen height, so 800 px gives 400.
                 if(Cocos2dxActivity.me.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT)
                 {
-                    rlParams.height = height-(height/2);
+                    layoutParams.height = height-(height/2);
                 }
 
             }
@@ -84,20 +84,20 @@ class ExitDialogTask implements Runnable {
                 // A phone in portrait gets eleven twelfths of the width, so 1080 px gives 990.
                 if(Cocos2dxActivity.me.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                 {
-                    rlParams.width = width-(width/12);
+                    layoutParams.width = width-(width/12);
                 }
                 else
                 {
-                    rlParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
 
-            lLayout.setLayoutParams(rlParams);
+            lLayout.setLayoutParams(layoutParams);
             lLayout.invalidate();
             this.activity.onPause();
-            Window isCheck = this.activity.alertDialog.getWindow();
+            Window window = this.activity.alertDialog.getWindow();
             // A transparent window background lets only the layout's own background show.
-            isCheck.setBackgroundDrawableResource(android.R.color.transparent);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
             moreView.setOnClickListener(new ExitMoreClickListener(this));
             yesView.setOnClickListener(new ExitYesClickListener(this));
             noView.setOnClickListener(new ExitNoClickListener(this));

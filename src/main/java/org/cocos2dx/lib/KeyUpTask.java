@@ -1,6 +1,5 @@
 package org.cocos2dx.lib;
 
-import android.app.Activity;
 import android.util.Log;
 
 class KeyUpTask implements Runnable {
@@ -17,16 +16,14 @@ class KeyUpTask implements Runnable {
         Log.v("KeyBack", "Cocos2dxGLSurfaceView onKeyUp KEYCODE_DPAD_CENTER");
         // The flag is one-shot: it opens the dialog once and is then cleared, so the next key-up
         // does nothing.
-        boolean x = Cocos2dxHelper.getBoolForKey("KeyBackCallToActivity", false);
-        if (x) {
-            Activity activity = Cocos2dxActivity.me;
-            if (activity != null && activity instanceof Cocos2dxActivity) {
-                ((Cocos2dxActivity) activity).openTempDialog(this.keyCode);
+        boolean keyBackCallToActivity = Cocos2dxHelper.getBoolForKey("KeyBackCallToActivity", false);
+        if (keyBackCallToActivity) {
+            Cocos2dxActivity activity = Cocos2dxActivity.me;
+            if (activity != null) {
+                activity.openTempDialog(this.keyCode);
             }
 
             Cocos2dxHelper.setBoolForKey("KeyBackCallToActivity", false);
-        } else {
-            Activity activity = Cocos2dxActivity.me;
         }
 
     }

@@ -26,21 +26,19 @@ final class SaveImageToGalleryTask implements Runnable {
 
         // The source is Image_Save.png in internal storage. If it is absent, nothing is copied and
         // no toast shows.
-        String str_sdcard = Cocos2dxActivity.me.getFilesDir().toString();
-        File file = new File(str_sdcard, "Image_Save.png");
+        String filesDir = Cocos2dxActivity.me.getFilesDir().toString();
+        File file = new File(filesDir, "Image_Save.png");
         if (file.exists()) {
             // A seconds prefix keeps saves apart, so 1234567 ms gives 1234Image_Save.png. Two
             // saves in the same second share one name.
-            long yourmilliseconds = System.currentTimeMillis();
-            Long dateint = yourmilliseconds / 1000;
-            String sdf2 = dateint.toString();
-            String finalFileName = sdf2 + "Image_Save.png";
+            long seconds = System.currentTimeMillis() / 1000;
+            String finalFileName = seconds + "Image_Save.png";
             File file2 = new File(Environment.getExternalStorageDirectory(), finalFileName);
             try {
                 CommonUtils.copy(file, file2);
                 // The scan broadcast makes the copied file appear in the media gallery.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(new File(file2.getAbsolutePath()));
+                Uri uri = Uri.fromFile(file2);
                 intent.setData(uri);
                 Cocos2dxActivity.me.sendBroadcast(intent);
                 Toast.makeText(Cocos2dxActivity.me, "Photo saved to gallery successfully.", Toast.LENGTH_SHORT).show();

@@ -23,8 +23,8 @@ final class ShareImageTask implements Runnable {
             }
         }
 
-        String str_sdcard = Cocos2dxActivity.me.getFilesDir().toString();
-        File file = new File(str_sdcard, "Image_Save.png");
+        String filesDir = Cocos2dxActivity.me.getFilesDir().toString();
+        File file = new File(filesDir, "Image_Save.png");
         // Without a saved image nothing is shared.
         if (file.exists()) {
             String finalFileName = "Image_Save.png";
