@@ -27,9 +27,9 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Activity activity;
     ArrayList<AppData> list;
 
-    public AppAdapter(Activity activity, ArrayList<AppData> ruleList) {
+    public AppAdapter(Activity activity, ArrayList<AppData> list) {
         this.activity = activity;
-        this.list = ruleList;
+        this.list = list;
     }
 
     @Override

@@ -6,24 +6,23 @@ import org.cocos2dx.lib.databinding.DialogMathBinding;
 import org.cocos2dx.moreapplib.listner.MathListner;
 
 /**
- * Sends tvOpt1's text to handleDialogClick. Despite its name, position holds the correct sum from
- * showDialogMath.
+ * Sends tvOpt1's text to handleDialogClick, with the correct sum from showDialogMath.
  */
 class Option1ClickListener implements View.OnClickListener {
     final ShowCaseData showCaseData;
     final DialogMathBinding binding;
-    final int position;
+    final int correctAnswer;
     final MathListner listener;
 
-    Option1ClickListener(ShowCaseData showCaseData, DialogMathBinding binding, int position, MathListner listner) {
+    Option1ClickListener(ShowCaseData showCaseData, DialogMathBinding binding, int correctAnswer, MathListner listner) {
         this.showCaseData = showCaseData;
         this.binding = binding;
-        this.position = position;
+        this.correctAnswer = correctAnswer;
         this.listener = listner;
     }
 
     @Override
     public void onClick(View view) {
-        showCaseData.handleDialogClick(this.binding.tvOpt1.getText().toString(), this.position, view, this.binding, this.listener);
+        showCaseData.handleDialogClick(this.binding.tvOpt1.getText().toString(), this.correctAnswer, view, this.binding, this.listener);
     }
 }

@@ -6,24 +6,23 @@ import org.cocos2dx.lib.databinding.DialogMathBinding;
 import org.cocos2dx.moreapplib.listner.MathListner;
 
 /**
- * Sends tvOpt2's text to handleDialogClick. The field named position carries the correct sum that
- * showDialogMath computed.
+ * Sends tvOpt2's text to handleDialogClick, with the correct sum from showDialogMath.
  */
 class Option2ClickListener implements View.OnClickListener {
     final ShowCaseData showCaseData;
     final DialogMathBinding binding;
-    final int position;
+    final int correctAnswer;
     final MathListner listener;
 
-    Option2ClickListener(ShowCaseData showCaseData, DialogMathBinding binding, int position, MathListner listner) {
+    Option2ClickListener(ShowCaseData showCaseData, DialogMathBinding binding, int correctAnswer, MathListner listner) {
         this.showCaseData = showCaseData;
         this.binding = binding;
-        this.position = position;
+        this.correctAnswer = correctAnswer;
         this.listener = listner;
     }
 
     @Override
     public void onClick(View view) {
-        showCaseData.handleDialogClick(this.binding.tvOpt2.getText().toString(), this.position, view, this.binding, this.listener);
+        showCaseData.handleDialogClick(this.binding.tvOpt2.getText().toString(), this.correctAnswer, view, this.binding, this.listener);
     }
 }

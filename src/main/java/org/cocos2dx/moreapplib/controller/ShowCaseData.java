@@ -70,8 +70,8 @@ public class ShowCaseData {
     public void setAppData(AppData data) {
         // Realtime Database keys may not contain '.', so "com.example.game" is stored as
         // "com_example_game". getSingleAppData and updateAppData must use the same mapping.
-        DatabaseReference id = getDatabaseReference().child(Constants.Table_app).child(data.getPackagename().replace(".", "_"));
-        id.setValue(data);
+        DatabaseReference appRef = getDatabaseReference().child(Constants.Table_app).child(data.getPackagename().replace(".", "_"));
+        appRef.setValue(data);
     }
 
     public void getAppData(final AppListner listner, boolean isActive) {

@@ -23,7 +23,7 @@ class SingleAppListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         // A missing app is reported through requestFail.
         if (dataSnapshot.exists()) {
-            AppData result = (AppData) dataSnapshot.getValue(AppData.class);
+            AppData result = dataSnapshot.getValue(AppData.class);
             listener.getApp(result);
         } else {
             listener.requestFail("App not found");

@@ -71,12 +71,10 @@ public class MoreAppsActivity extends BaseActivity {
     final void initAppRecycler(ArrayList<AppData> list) {
         showAppList.clear();
         showAppList.addAll(list);
-        AppData ad;
         for (AppData data : list) {
             if (data.isShowinbanner()) {
                 if (data.getPackagename().equals(id)) {
-                    ad = list.get(new Random().nextInt(list.size()));
-                    setTopAd(ad);
+                    setTopAd(list.get(new Random().nextInt(list.size())));
                 } else {
                     setTopAd(data);
                 }
